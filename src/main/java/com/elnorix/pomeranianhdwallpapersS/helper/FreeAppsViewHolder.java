@@ -1,0 +1,52 @@
+package com.elnorix.pomeranianhdwallpapersS.helper;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.elnorix.pomeranianhdwallpapersS.R;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+/**
+ * Binds one FreeApps entry to the freeapps_item layout: its title text and its image.
+ */
+class FreeAppsViewHolder extends BaseViewHolder<FreeApps> {
+
+    private TextView freeApps_title_tv;
+    private ImageView freeApps_iv;
+    private ImageView add_to_fav;
+    private RealmResults<FreeApps> favoriteFreeAppses;
+    private Realm realm;
+
+
+    public FreeAppsViewHolder(ViewGroup parent) {
+        super(parent, R.layout.freeapps_item);
+
+        freeApps_title_tv = $(R.id.freeApps_title_tv);
+        freeApps_iv = $(R.id.freeApps_iv);
+
+        realm = RealmController.getInstance().getRealm();
+
+
+    }
+
+    @Override
+    public void setData(final FreeApps data) {
+        super.setData(data);
+
+        freeApps_title_tv.setText(data.getFreeAppsTitle());
+        // SOURCE keeps the downloaded original on disk, so binding the same URL again after
+        // scrolling avoids a new download. The placeholder shows until the load finishes.
+        Glide.with(getContext()).load(data.getFreeAppsImageUrl())
+                .placeholder(R.drawable.place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(freeApps_iv);
+
+
+    }
+}
