@@ -35,7 +35,6 @@ public class MoreAppsUrlsTest {
 
     private MoreAppsUrls activity;
     private RecyclerView list;
-    private List<FreeApps> stored;
 
     @Before
     public void openFromLauncher() throws Exception {
@@ -46,10 +45,10 @@ public class MoreAppsUrlsTest {
         Start.idle(1200);
         ViewGroup swipe = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.recycler_view)).getChildAt(0);
         list = (RecyclerView) swipe.getChildAt(swipe.getChildCount() - 1);
-        stored = RealmController.getInstance().getFreeApps();
     }
 
     private void assertRowsAreStored() {
+        List<FreeApps> stored = RealmController.getInstance().getFreeApps();
         assertEquals(stored.size(), list.getAdapter().getItemCount());
         for (int i = 0; i < stored.size(); i++) {
             View row = list.getChildAt(i);
@@ -80,7 +79,8 @@ public class MoreAppsUrlsTest {
         list.getChildAt(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(stored.get(0).getFreeAppsStreamUrl(), intent.getDataString());
+        assertEquals(RealmController.getInstance().getFreeApps().get(0).getFreeAppsStreamUrl(),
+                intent.getDataString());
         int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                 | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
         assertEquals(flags, intent.getFlags() & flags);
