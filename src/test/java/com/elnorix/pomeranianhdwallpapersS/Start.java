@@ -43,7 +43,7 @@ public class Start {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<?> launcher = Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity((Class<Activity>) launcher, launch).setup().get();
-        idle(1500);
+        idle(2500);
         server.stop();
         return activity;
     }
