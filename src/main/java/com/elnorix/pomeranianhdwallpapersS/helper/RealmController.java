@@ -47,13 +47,14 @@ public class RealmController {
     }
 
     /**
-     * Reads the JSON list at Constant.Free_Apps_Urls off the main thread, then stores its entries
-     * on activity's main thread. Nothing is stored unless the whole list parses.
+     * Reads the JSON list at Constant.Free_Apps_Urls (call it off the main thread), then stores its
+     * entries on activity's main thread. Nothing is stored unless the whole list parses.
      */
     public void loadFreeApps(Activity activity) throws Exception {
         InputStream in = new URL(Constant.Free_Apps_Urls).openStream();
-        JSONArray array = new JSONArray(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         in.close();
+        JSONArray array = new JSONArray(body);
         final List<FreeApps> list = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
             JSONObject entry = array.getJSONObject(i);
