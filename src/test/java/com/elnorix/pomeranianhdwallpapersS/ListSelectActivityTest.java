@@ -39,7 +39,7 @@ public class ListSelectActivityTest {
         Method tearDown = Glide.class.getDeclaredMethod("tearDown");
         tearDown.setAccessible(true);
         tearDown.invoke(null);
-        GridView grid = (GridView) Start.launch(SERVED, false).findViewById(R.id.grid_view);
+        GridView grid = Start.launch(SERVED, false).findViewById(R.id.grid_view);
         Integer[] ids = new MyImages().mThumbIds;
         int columns = AppConstant.NUM_OF_COLUMNS;
         int width = grid.getChildAt(0).getWidth();

@@ -65,10 +65,10 @@ public class MoreAppUrlsFragment extends Fragment implements SwipeRefreshLayout.
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_layout, container, false);
 
-        imgquit =(ImageView) view.findViewById(R.id.quit);
+        imgquit = view.findViewById(R.id.quit);
 
 
-        imgrate =(ImageView) view.findViewById(R.id.rate);
+        imgrate = view.findViewById(R.id.rate);
 
         initView(view);
 
@@ -77,7 +77,7 @@ public class MoreAppUrlsFragment extends Fragment implements SwipeRefreshLayout.
 
     private void initView(View view) {
 
-        recyclerView = (EasyRecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
 
         freeAppses = RealmController.getInstance().getFreeApps();
 
