@@ -45,9 +45,7 @@ public class MoreAppUrlsFragment extends Fragment implements SwipeRefreshLayout.
     ImageView imgrate;
 
     public static MoreAppUrlsFragment getInstance(String title) {
-        MoreAppUrlsFragment moreAppUrlsFragment = new MoreAppUrlsFragment();
-
-        return moreAppUrlsFragment;
+        return new MoreAppUrlsFragment();
 
     }
 
@@ -86,7 +84,7 @@ public class MoreAppUrlsFragment extends Fragment implements SwipeRefreshLayout.
         // The list is filled right away here, and then onRefresh clears and refills it one second
         // later.
         freeAppsAdapter.addAll(getFreeAppsList(freeAppses));
-        loadFreeAppssAdapter(freeAppsAdapter);
+        loadFreeAppsAdapter(freeAppsAdapter);
         recyclerView.setRefreshListener(this);
         onRefresh();
 
@@ -110,12 +108,12 @@ public class MoreAppUrlsFragment extends Fragment implements SwipeRefreshLayout.
 
                 // The package name builds the store link, whether it opens in the market scheme or
                 // on the web page.
-                String appName= getActivity().getPackageName();
+                String packageName = getActivity().getPackageName();
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+appName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+packageName)));
                 } catch (ActivityNotFoundException anfe) {
                     // No market app installed, fall back to the browser
-                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+appName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id="+packageName)));
                 }
             }
         });
@@ -155,31 +153,31 @@ public class MoreAppUrlsFragment extends Fragment implements SwipeRefreshLayout.
     /**
      * Copies the live results into a plain list in result order, for the adapter's addAll.
      */
-    private List<FreeApps> getFreeAppsList(RealmResults<FreeApps> livestreams) {
+    private List<FreeApps> getFreeAppsList(RealmResults<FreeApps> results) {
 
         List<FreeApps> freeAppses = new ArrayList<>();
 
-        for (FreeApps l : livestreams) {
+        for (FreeApps l : results) {
 
             freeAppses.add(l);
         }
         return freeAppses;
     }
 
-    private void loadFreeAppssAdapter(final RecyclerArrayAdapter<FreeApps> adapter) {
+    private void loadFreeAppsAdapter(final RecyclerArrayAdapter<FreeApps> adapter) {
 
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                Uri uri2 =Uri.parse(adapter.getItem(position).getFreeAppsStreamUrl());
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, uri2);
+                Intent intent = new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(adapter.getItem(position).getFreeAppsStreamUrl()));
                 // NO_HISTORY keeps the opened page off the back stack once the user leaves it.
                 // NEW_DOCUMENT with MULTIPLE_TASK gives every click its own recents entry.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY
                         | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
                         | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                startActivity(intent2);
+                startActivity(intent);
             }
         });
     }
